@@ -31,8 +31,9 @@ public class BaseGenerateTokenAction extends BaseAction{
 			request.getSession().setAttribute(PREFIX, token);
 			printText(response, token);
 		} catch (Exception e) {
-			// Only the message is logged; the client gets no token text.
+			// Logged, then rethrown so the client gets an error.
 			logger.error(e.getMessage());
+			throw new RuntimeException(e);
 		}
 	}
 

@@ -23,10 +23,13 @@ public class RequieredTokenAssert {
 			throws Throwable {
 		HttpServletRequest request = ((ServletRequestAttributes) RequestContextHolder
 				.getRequestAttributes()).getRequest();
-		String vl = (String) request.getSession().getAttribute("VL");
-		// Removed before comparing, so each token passes at most once, and a failed check also
-		// discards it.
-		request.getSession().removeAttribute("VL");
+		String vl;
+		synchronized (request.getSession()) {
+			vl = (String) request.getSession().getAttribute("VL");
+			// Removed before comparing, so each token passes at most once, and a failed check also
+			// discards it.
+			request.getSession().removeAttribute("VL");
+		}
 		String reqVl = request.getParameter("vt");
 		Map<String, String> resulutMap = new HashMap<String, String>();
 		// A missing "vt" is reported apart from a mismatch, which covers reuse and an expired
@@ -51,8 +54,11 @@ public class RequieredTokenAssert {
 			throws Throwable {
 		HttpServletRequest request = ((ServletRequestAttributes) RequestContextHolder
 				.getRequestAttributes()).getRequest();
-		String vl = (String) request.getSession().getAttribute("VL");
-		request.getSession().removeAttribute("VL");
+		String vl;
+		synchronized (request.getSession()) {
+			vl = (String) request.getSession().getAttribute("VL");
+			request.getSession().removeAttribute("VL");
+		}
 		String reqVl = request.getParameter("vt");
 		if (StringUtils.isBlank(reqVl)) {
 			// The redirect variant throws instead of returning an error map.
