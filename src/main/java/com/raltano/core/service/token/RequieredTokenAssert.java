@@ -31,17 +31,17 @@ public class RequieredTokenAssert {
 			request.getSession().removeAttribute("VL");
 		}
 		String reqVl = request.getParameter("vt");
-		Map<String, String> resulutMap = new HashMap<String, String>();
+		Map<String, String> resultMap = new HashMap<String, String>();
 		// A missing "vt" is reported apart from a mismatch, which covers reuse and an expired
 		// session.
 		if (StringUtils.isBlank(reqVl)) {
-			resulutMap.put("error", "需要提交验证令牌");
+			resultMap.put("error", "需要提交验证令牌");
 		} else if (!reqVl.equals(vl)) {
-			resulutMap.put("error", "重复提交信息，请稍后再试!");
+			resultMap.put("error", "重复提交信息，请稍后再试!");
 		}
 		// On error the advised method is never run and the map is returned in its place.
-		if (!resulutMap.isEmpty()) {
-			return resulutMap;
+		if (!resultMap.isEmpty()) {
+			return resultMap;
 		}
 		Object retVal = pjp.proceed();
 		return retVal;
