@@ -43,8 +43,7 @@ public class RequieredTokenAssert {
 		if (!resultMap.isEmpty()) {
 			return resultMap;
 		}
-		Object retVal = pjp.proceed();
-		return retVal;
+		return pjp.proceed();
 	}
 
 	/**
@@ -66,7 +65,6 @@ public class RequieredTokenAssert {
 		}else if(!reqVl.equals(vl)){
 			throw new RuntimeException(new Throwable("重复提交信息"));
 		}
-		Object retVal = pjp.proceed();
-		return retVal;
+		return pjp.proceed();
 	}
 }
